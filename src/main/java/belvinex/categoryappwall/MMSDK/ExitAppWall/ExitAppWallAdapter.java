@@ -1,0 +1,225 @@
+package belvinex.categoryappwall.MMSDK.ExitAppWall;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.Typeface;
+import android.os.AsyncTask;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.text.InputFilter;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+
+import belvinex.categoryappwall.MMSDK.Parsers.HomeValue;
+
+public class ExitAppWallAdapter extends RecyclerView.Adapter<ExitAppWallAdapter.ViewHolder> {
+
+    private Activity activity;
+    private CardView cv;
+    private List<HomeValue> homeList;
+    private LayoutInflater inflater;
+    private HomeValue currentPost;
+    private ProgressBar pb;
+    private RelativeLayout.LayoutParams pbparams, paramsmText;
+    private LinearLayout.LayoutParams paramsm, paramsmImg;
+    private String Appname;
+    private int width, height;
+
+    public ExitAppWallAdapter(Activity context, List<HomeValue> homeList) {
+        this.activity = context;
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+        this.width = size.x;
+        this.height = size.y;
+        this.homeList = homeList;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        cv = new CardView(activity);
+        if(height <= 900)
+        {
+            paramsm = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 200);
+            paramsm.setMargins(5, 5, 5, 5);
+            pbparams = new RelativeLayout.LayoutParams(70, 70);
+            paramsmImg = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 145);
+            paramsmImg.setMargins(0, 0, 0, 0);
+            paramsmText = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+
+        }
+        else if (height > 900 && height<=1280)
+        {
+            paramsm = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 280);
+            paramsm.setMargins(8, 8, 8, 8);
+            pbparams = new RelativeLayout.LayoutParams(90, 90);
+            paramsmImg = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 220);
+            paramsmImg.setMargins(0, 0, 0, 0);
+            paramsmText = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+
+        }
+        else if(height > 1280 && height <= 1920)
+        {
+            paramsm = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 400);
+            paramsm.setMargins(12, 12, 12, 12);
+            pbparams = new RelativeLayout.LayoutParams(120, 120);
+            paramsmImg = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 300);
+            paramsmImg.setMargins(0, 0, 0, 0);
+            paramsmText = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        }
+        else
+        {
+            paramsm = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 400);
+            paramsm.setMargins(12, 12, 12, 12);
+            pbparams = new RelativeLayout.LayoutParams(120, 120);
+            paramsmImg = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 300);
+            paramsmImg.setMargins(0, 0, 0, 0);
+            paramsmText = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        }
+        paramsm.gravity = Gravity.CENTER_VERTICAL;
+        cv.setCardBackgroundColor(Color.parseColor("#fafafa"));
+        cv.setClickable(true);
+        cv.setFocusable(true);
+        cv.setLayoutParams(paramsm);
+        return new ViewHolder(cv);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        currentPost = homeList.get(position);
+        holder.TV_Title.setText(currentPost.getNameTitle());
+        holder.imageView.setTag(currentPost.getImage());
+        holder.TV_Title.setTag(position);
+        holder.linearLayout.setTag(position);
+        holder.imageView.setTag(position);
+        new DownloadImageTask(holder.imageView).execute(homeList.get(position).getImage());
+        if (homeList.size()>=6)
+        {
+            pb.setVisibility(RelativeLayout.GONE);
+        }
+
+    }
+
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        // any views that will need to be accessed later
+        TextView TV_Title;
+        ImageView imageView;
+        LinearLayout linearLayout = new LinearLayout(activity);
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+
+
+
+            LinearLayout.LayoutParams paramsml = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
+            paramsml.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
+            linearLayout.setLayoutParams(paramsml);
+
+            RelativeLayout rl = new RelativeLayout(activity);
+            RelativeLayout.LayoutParams r1params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            r1params.addRule(Gravity.CENTER_HORIZONTAL);
+            rl.setGravity(Gravity.CENTER_HORIZONTAL);
+            rl.setLayoutParams(r1params);
+
+            pb = new ProgressBar(activity);
+            pbparams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            pbparams.addRule(Gravity.CENTER);
+            pb.setLayoutParams(pbparams);
+            imageView = new ImageView(activity);
+            paramsmImg.gravity = Gravity.CENTER_HORIZONTAL;
+            imageView.setLayoutParams(paramsmImg);
+            rl.addView(pb);
+            rl.addView(imageView);
+
+
+            RelativeLayout relativeLayout = new RelativeLayout(activity);
+            RelativeLayout.LayoutParams paramsmlRel = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            paramsmlRel.setMargins(0, 0, 0, 9);
+            paramsmlRel.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            relativeLayout.setLayoutParams(paramsmlRel);
+
+            TV_Title = new TextView(activity);
+
+            paramsmText.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            TV_Title.setGravity(Gravity.CENTER);
+            TV_Title.setTextColor(Color.parseColor("#717171"));
+            TV_Title.setTypeface(Typeface.SERIF);
+            TV_Title.setSingleLine(false);
+            TV_Title.setMaxLines(2);
+            TV_Title.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
+            TV_Title.setLayoutParams(paramsmText);
+            if(height<=800){
+                TV_Title.setTextSize(11);
+            }
+            else if(height>800 && height<=1280)
+            {
+                TV_Title.setTextSize(12);
+            }
+            else if(height>1280 && height<=1920)
+            {
+                TV_Title.setTextSize(12.5f);
+            }
+            relativeLayout.addView(TV_Title);
+            linearLayout.addView(rl);
+            linearLayout.addView(relativeLayout);
+            cv.addView(linearLayout);
+        }
+    }
+
+    private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
+        ImageView bmImage;
+
+        public DownloadImageTask(ImageView bmImage) {
+            this.bmImage = bmImage;
+            pb.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        protected Bitmap doInBackground(String... urls) {
+            String urldisplay = urls[0];
+            Bitmap mIcon = null;
+            try {
+                InputStream in = new URL(urldisplay).openStream();
+                mIcon = BitmapFactory.decodeStream(in);
+            } catch (Exception e) {
+                Log.e("Error", e.getMessage());
+                e.printStackTrace();
+            }
+            return mIcon;
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap result) {
+            pb.setVisibility(View.INVISIBLE);
+            bmImage.setImageBitmap(result);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return (null == homeList ? 0 : homeList.size());
+    }
+
+
+
+}
