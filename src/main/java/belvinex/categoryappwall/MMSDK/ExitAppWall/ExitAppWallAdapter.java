@@ -27,6 +27,7 @@ import java.net.URL;
 import java.util.List;
 
 import belvinex.categoryappwall.MMSDK.Parsers.HomeValue;
+import belvinex.categoryappwall.MMSDK.listener.RecyclerClickListener;
 
 public class ExitAppWallAdapter extends RecyclerView.Adapter<ExitAppWallAdapter.ViewHolder> {
 
@@ -40,9 +41,11 @@ public class ExitAppWallAdapter extends RecyclerView.Adapter<ExitAppWallAdapter.
     private LinearLayout.LayoutParams paramsm, paramsmImg;
     private String Appname;
     private int width, height;
+    private RecyclerClickListener clickListener;
 
-    public ExitAppWallAdapter(Activity context, List<HomeValue> homeList) {
+    public ExitAppWallAdapter(Activity context, List<HomeValue> homeList, RecyclerClickListener clickListener) {
         this.activity = context;
+        this.clickListener = clickListener;
         Display display = activity.getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -110,6 +113,12 @@ public class ExitAppWallAdapter extends RecyclerView.Adapter<ExitAppWallAdapter.
         holder.linearLayout.setTag(position);
         holder.imageView.setTag(position);
         new DownloadImageTask(holder.imageView).execute(homeList.get(position).getImage());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clickListener.onClick(v, position);
+            }
+        });
         if (homeList.size()>=6)
         {
             pb.setVisibility(RelativeLayout.GONE);

@@ -27,6 +27,7 @@ import java.net.URL;
 import java.util.List;
 
 import belvinex.categoryappwall.MMSDK.Parsers.HomeValue;
+import belvinex.categoryappwall.MMSDK.listener.RecyclerClickListener;
 
 public class StartAppWallAdapter extends RecyclerView.Adapter<StartAppWallAdapter.ViewHolder> {
     private List<HomeValue> homeList;
@@ -41,10 +42,12 @@ public class StartAppWallAdapter extends RecyclerView.Adapter<StartAppWallAdapte
     LinearLayout.LayoutParams paramsmImg;
     RelativeLayout.LayoutParams paramsmText;
     String Appname;
+    RecyclerClickListener clickListener;
 
     CardView cv;
-    public StartAppWallAdapter(Activity context, List<HomeValue> homeList) {
+    public StartAppWallAdapter(Activity context, List<HomeValue> homeList, RecyclerClickListener clickListener) {
         c = context;
+        this.clickListener = clickListener;
         Display display = c.getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -103,7 +106,7 @@ public class StartAppWallAdapter extends RecyclerView.Adapter<StartAppWallAdapte
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, final int i) {
         currentPost = homeList.get(i);
         viewHolder.TV_Title.setText(currentPost.getNameTitle());
         viewHolder.imageView.setTag(currentPost.getImage());
@@ -111,6 +114,12 @@ public class StartAppWallAdapter extends RecyclerView.Adapter<StartAppWallAdapte
         viewHolder.linearLayout.setTag(i);
         viewHolder.imageView.setTag(i);
         new DownloadImageTask(viewHolder.imageView).execute(homeList.get(i).getImage());
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clickListener.onClick(v, i);
+            }
+        });
         if (homeList.size() >= 6) {
             pb.setVisibility(View.GONE);
         }
