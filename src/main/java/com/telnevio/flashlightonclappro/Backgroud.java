@@ -53,7 +53,7 @@ public class Backgroud extends Service {
 			try {
 				camera = Camera.open();
 			} catch (RuntimeException e) {
-				Log.e("Camera ", e.getMessage());
+				Log.e("Camera ", "not opened", e);
 			}
 			mSensor.start();
 			mHandler.postDelayed(mPollTask, POLL_INTERVAL);
