@@ -29,7 +29,7 @@ public class SoundMeter {
 		}
 	}
 
-	//The loudest sample read since the last call, from 0 to about 12
+	//The loudest sample of one buffer read from the microphone, from 0 to about 12
 	public double getAmplitude() {
 		if (mRecorder == null) {
 			return 0;
