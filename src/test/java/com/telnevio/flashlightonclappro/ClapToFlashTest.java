@@ -1,5 +1,6 @@
 package com.telnevio.flashlightonclappro;
 
+import static com.telnevio.flashlightonclappro.Host.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
@@ -28,10 +28,6 @@ import java.util.Arrays;
 public class ClapToFlashTest {
 	short loudness;
 	int reads;
-
-	static String started(Activity activity) {
-		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-	}
 
 	static void setClapSwitch(boolean on) {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("RATEME1", on).commit();

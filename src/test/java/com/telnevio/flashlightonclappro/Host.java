@@ -28,6 +28,10 @@ import java.util.concurrent.TimeUnit;
 //The device's part around the app in tests and the start: the back key, the app wall's stand-in feed, waiting for background work.
 final class Host {
 
+	static String started(Activity activity) {
+		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+	}
+
 	static void pressBack(Activity activity) {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

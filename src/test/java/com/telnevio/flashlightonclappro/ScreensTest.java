@@ -1,6 +1,6 @@
 package com.telnevio.flashlightonclappro;
 
-import static com.telnevio.flashlightonclappro.ClapToFlashTest.started;
+import static com.telnevio.flashlightonclappro.Host.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
