@@ -45,6 +45,32 @@ public class D extends Activity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		if (!wakeLock.isHeld()) {
+			wakeLock.acquire();
+		}
+		mediaPlayer.start();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (mediaPlayer.isPlaying()) {
+			mediaPlayer.pause();
+		}
+		if (wakeLock.isHeld()) {
+			wakeLock.release();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		mediaPlayer.release();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 
 		Intent i = new Intent(getApplicationContext(), Mainpanel1.class);

@@ -1,14 +1,25 @@
 package com.telnevio.flashlightonclappro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpServer;
+
+import belvinex.categoryappwall.MMSDK.ExitAppWall.ExitAppWallAdapter;
+import belvinex.categoryappwall.MMSDK.Parsers.HomeValue;
+import belvinex.categoryappwall.MMSDK.StartAppWall.StartAppWallAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppWallTest {
@@ -41,6 +55,7 @@ public class AppWallTest {
 		assertEquals(3, wall.getChildCount());
 		assertTrue(Host.shows(wall.getChildAt(0), "Torch Widget"));
 		assertTrue(Host.shows(wall.getChildAt(2), "Night Clock"));
+		assertNoSpinnerLeft(wall);
 
 		wall.getChildAt(1).performClick();
 		Intent open = shadowOf(activity).getNextStartedActivity();
@@ -56,6 +71,33 @@ public class AppWallTest {
 		assertEquals(2, wall.getChildCount());
 		assertTrue(Host.shows(wall.getChildAt(0), "Daily Prayers"));
 		assertTrue(Host.shows(wall.getChildAt(1), "Holy Verses"));
+		assertNoSpinnerLeft(wall);
+	}
+
+	@Test
+	public void aCardBoundToAnotherAppTakesOnlyThatAppsIcon() throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		List<HomeValue> apps = new ArrayList<>();
+		for (int i = 0; i < 2; i++) {
+			HomeValue app = new HomeValue();
+			app.setNameTitle("App " + i);
+			app.setImage(activity.getString(R.string.app_wall_feed) + "icon.png");
+			apps.add(app);
+		}
+		for (RecyclerView.Adapter adapter : new RecyclerView.Adapter[] {
+				new StartAppWallAdapter(activity, apps, null), new ExitAppWallAdapter(activity, apps, null)}) {
+			RecyclerView.ViewHolder card = adapter.onCreateViewHolder(null, 0);
+			adapter.onBindViewHolder(card, 0);
+			adapter.onBindViewHolder(card, 1);
+			Host.waitForBackgroundWork();
+			ImageView icon = (ImageView) picture(card.itemView, 1);
+			shadowOf(Looper.getMainLooper()).runOneTask();
+			assertNull(icon.getDrawable());
+			assertEquals(View.VISIBLE, picture(card.itemView, 0).getVisibility());
+			shadowOf(Looper.getMainLooper()).idle();
+			assertNotNull(icon.getDrawable());
+			assertNotEquals(View.VISIBLE, picture(card.itemView, 0).getVisibility());
+		}
 	}
 
 	@Test
@@ -67,5 +109,16 @@ public class AppWallTest {
 
 		activity.findViewById(R.id.img1).performClick();
 		assertEquals(Mainpanel1.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	//The spinner (0) or the icon (1) in a card's picture frame.
+	static View picture(View card, int part) {
+		return ((ViewGroup) ((ViewGroup) ((ViewGroup) card).getChildAt(0)).getChildAt(0)).getChildAt(part);
+	}
+
+	static void assertNoSpinnerLeft(RecyclerView wall) {
+		for (int card = 0; card < wall.getChildCount(); card++) {
+			assertNotEquals(View.VISIBLE, picture(wall.getChildAt(card), 0).getVisibility());
+		}
 	}
 }

@@ -58,6 +58,11 @@ final class Host {
 
 	//Waits for the AsyncTasks queued so far, then runs what they posted to the main thread.
 	static void finishBackgroundWork() throws Exception {
+		waitForBackgroundWork();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void waitForBackgroundWork() throws Exception {
 		FutureTask<Void> marker = new FutureTask<>(new Runnable() {
 			@Override
 			public void run() {
@@ -65,7 +70,6 @@ final class Host {
 		}, null);
 		AsyncTask.SERIAL_EXECUTOR.execute(marker);
 		marker.get(20, TimeUnit.SECONDS);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static RecyclerView wall(Activity activity) {

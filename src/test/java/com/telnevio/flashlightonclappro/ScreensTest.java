@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -26,14 +27,15 @@ import org.robolectric.util.ReflectionHelpers;
 public class ScreensTest {
 
 	@Test
-	public void policeLightsSoundTheSirenAndFlashUntilBack() {
+	public void policeLightsSoundTheSirenAndFlashWhileShownUntilBack() {
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			@Override
 			public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
 				return new ShadowMediaPlayer.MediaInfo(3000, 0);
 			}
 		});
-		D police = Robolectric.buildActivity(D.class).setup().get();
+		ActivityController<D> screen = Robolectric.buildActivity(D.class).setup();
+		D police = screen.get();
 		assertTrue(police.mediaPlayer.isPlaying());
 		assertTrue(police.mediaPlayer.isLooping());
 		assertEquals(R.raw.police, shadowOf(police.mediaPlayer).getSourceResId());
@@ -42,10 +44,19 @@ public class ScreensTest {
 		assertTrue(police.wakeLock.isHeld());
 		assertTrue(((AnimationDrawable) police.policeScreen.getBackground()).isRunning());
 
+		screen.pause();
+		assertFalse(police.mediaPlayer.isPlaying());
+		assertFalse(police.wakeLock.isHeld());
+		screen.resume();
+		assertTrue(police.mediaPlayer.isPlaying());
+		assertTrue(police.wakeLock.isHeld());
+
 		Host.pressBack(police);
 		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(police.mediaPlayer).getState());
 		assertFalse(police.wakeLock.isHeld());
 		assertEquals(Mainpanel1.class.getName(), started(police));
+		screen.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(police.mediaPlayer).getState());
 	}
 
 	@Test

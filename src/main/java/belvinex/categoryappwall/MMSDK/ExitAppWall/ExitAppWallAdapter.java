@@ -36,7 +36,6 @@ public class ExitAppWallAdapter extends RecyclerView.Adapter<ExitAppWallAdapter.
     private List<HomeValue> homeList;
     private LayoutInflater inflater;
     private HomeValue currentPost;
-    private ProgressBar pb;
     private RelativeLayout.LayoutParams pbparams, paramsmText;
     private LinearLayout.LayoutParams paramsm, paramsmImg;
     private String Appname;
@@ -112,7 +111,7 @@ public class ExitAppWallAdapter extends RecyclerView.Adapter<ExitAppWallAdapter.
         holder.TV_Title.setTag(position);
         holder.linearLayout.setTag(position);
         holder.imageView.setTag(position);
-        new DownloadImageTask(holder.imageView).execute(homeList.get(position).getImage());
+        new DownloadImageTask(holder.imageView, holder.pb).execute(homeList.get(position).getImage());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,7 +120,7 @@ public class ExitAppWallAdapter extends RecyclerView.Adapter<ExitAppWallAdapter.
         });
         if (homeList.size()>=6)
         {
-            pb.setVisibility(RelativeLayout.GONE);
+            holder.pb.setVisibility(RelativeLayout.GONE);
         }
 
     }
@@ -131,6 +130,7 @@ public class ExitAppWallAdapter extends RecyclerView.Adapter<ExitAppWallAdapter.
         // any views that will need to be accessed later
         TextView TV_Title;
         ImageView imageView;
+        ProgressBar pb;
         LinearLayout linearLayout = new LinearLayout(activity);
 
         public ViewHolder(View itemView) {
@@ -197,9 +197,13 @@ public class ExitAppWallAdapter extends RecyclerView.Adapter<ExitAppWallAdapter.
 
     private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
         ImageView bmImage;
+        ProgressBar pb;
+        Object position;
 
-        public DownloadImageTask(ImageView bmImage) {
+        public DownloadImageTask(ImageView bmImage, ProgressBar pb) {
             this.bmImage = bmImage;
+            this.pb = pb;
+            this.position = bmImage.getTag();
             pb.setVisibility(View.VISIBLE);
         }
 
@@ -219,6 +223,10 @@ public class ExitAppWallAdapter extends RecyclerView.Adapter<ExitAppWallAdapter.
 
         @Override
         protected void onPostExecute(Bitmap result) {
+            // The row may have been bound to another app while this icon downloaded
+            if (!position.equals(bmImage.getTag())) {
+                return;
+            }
             pb.setVisibility(View.INVISIBLE);
             bmImage.setImageBitmap(result);
         }

@@ -33,7 +33,6 @@ public class StartAppWallAdapter extends RecyclerView.Adapter<StartAppWallAdapte
     private List<HomeValue> homeList;
     HomeValue currentPost;
     Activity c;
-    ProgressBar pb;
     private LayoutInflater inflater;
     int width;
     int height;
@@ -113,7 +112,7 @@ public class StartAppWallAdapter extends RecyclerView.Adapter<StartAppWallAdapte
         viewHolder.TV_Title.setTag(i);
         viewHolder.linearLayout.setTag(i);
         viewHolder.imageView.setTag(i);
-        new DownloadImageTask(viewHolder.imageView).execute(homeList.get(i).getImage());
+        new DownloadImageTask(viewHolder.imageView, viewHolder.pb).execute(homeList.get(i).getImage());
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,7 +120,7 @@ public class StartAppWallAdapter extends RecyclerView.Adapter<StartAppWallAdapte
             }
         });
         if (homeList.size() >= 6) {
-            pb.setVisibility(View.GONE);
+            viewHolder.pb.setVisibility(View.GONE);
         }
     }
 
@@ -135,6 +134,7 @@ public class StartAppWallAdapter extends RecyclerView.Adapter<StartAppWallAdapte
 
         TextView TV_Title;
         ImageView imageView;
+        ProgressBar pb;
         LinearLayout linearLayout=new LinearLayout(c);
 
         public ViewHolder(View itemView) {
@@ -194,9 +194,13 @@ public class StartAppWallAdapter extends RecyclerView.Adapter<StartAppWallAdapte
     }
     private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
         ImageView bmImage;
+        ProgressBar pb;
+        Object position;
 
-        public DownloadImageTask(ImageView bmImage) {
+        public DownloadImageTask(ImageView bmImage, ProgressBar pb) {
             this.bmImage = bmImage;
+            this.pb = pb;
+            this.position = bmImage.getTag();
             pb.setVisibility(View.VISIBLE);
         }
 
@@ -216,6 +220,10 @@ public class StartAppWallAdapter extends RecyclerView.Adapter<StartAppWallAdapte
 
         @Override
         protected void onPostExecute(Bitmap result) {
+            // The row may have been bound to another app while this icon downloaded
+            if (!position.equals(bmImage.getTag())) {
+                return;
+            }
 
             pb.setVisibility(View.GONE);
             bmImage.setImageBitmap(result);
