@@ -26,7 +26,7 @@ public class Activity_ExitWall extends Activity {
 	layout;
 	AdClass adHelper = new AdClass();
 	Animation zoom;
-	boolean isfirest = true;
+	boolean isFirst = true;
 	Dialog dialog;
 	SharedPreferences pref;
 
@@ -55,10 +55,10 @@ public class Activity_ExitWall extends Activity {
 		exit1.setVisibility(View.VISIBLE);
 		exit.setVisibility(View.INVISIBLE);
 		
-		isfirest = pref.getBoolean("RATEME", true);
-        if(isfirest)
+		isFirst = pref.getBoolean("RATEME", true);
+        if(isFirst)
         {
-        	customDailog(this);
+        	customDialog(this);
         }
 
 
@@ -131,15 +131,15 @@ public class Activity_ExitWall extends Activity {
 	public void onBackPressed() {
 		return;
 	}
-	public void customDailog(final Activity activity) {
+	public void customDialog(final Activity activity) {
 		dialog = new Dialog(activity);
 		dialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		dialog.setContentView(R.layout.dialogbox);
 
-		ImageView page1Next = (ImageView) dialog.findViewById(R.id.no);
-		RelativeLayout relativeLayout  = (RelativeLayout) dialog.findViewById(R.id.yes);
-		relativeLayout.setOnClickListener(new View.OnClickListener() {
+		ImageView noButton = (ImageView) dialog.findViewById(R.id.no);
+		RelativeLayout yesButton = (RelativeLayout) dialog.findViewById(R.id.yes);
+		yesButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -152,7 +152,7 @@ public class Activity_ExitWall extends Activity {
 				dialog.dismiss();
 			}
 		});
-		page1Next.setOnClickListener(new View.OnClickListener() {
+		noButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -174,7 +174,7 @@ public class Activity_ExitWall extends Activity {
 	protected void onPause() {
 		super.onPause();
 		
-		if (isfirest) {
+		if (isFirst) {
 			 dialog.dismiss();
 		}
 	}
