@@ -29,7 +29,7 @@ public class C extends Activity  {
     private int brightness;
     SharedPreferences pref; 
     AdClass adHelper=new AdClass();
-	boolean isfirest = true;
+	boolean isClapOn = true;
     
     
     
@@ -44,13 +44,13 @@ public class C extends Activity  {
 		 statusText = (TextView) findViewById(R.id.onandoff);
 		 pref = PreferenceManager.getDefaultSharedPreferences(this);  
 		 
-		 isfirest = pref.getBoolean("RATEME1", false);
-	        if(isfirest)
+		 isClapOn = pref.getBoolean("RATEME1", false);
+	        if(isClapOn)
 	        {
 	        	toggleButton.setBackgroundResource(R.drawable.b5);
 				statusText.setText("Clap to Flash is On Activated \n You Want Deactivate?");
 	        }
-	        if(!isfirest)
+	        if(!isClapOn)
 	        {
 	        	toggleButton.setBackgroundResource(R.drawable.b5_red);
 				statusText.setText("Clap to Flash is On Deactivated \n You Want Activate?");
@@ -66,11 +66,10 @@ public class C extends Activity  {
 	 
 	 public void playA(View v)
 	 {   
-		    if(isfirest)
+		    if(isClapOn)
 		    {
 				 toggleButton.setBackgroundResource(R.drawable.b5_red);
 		         Intent i = new Intent(getApplicationContext(), Mainpanel1.class);
-		         Bundle b = new Bundle();
 		         SharedPreferences.Editor editor = pref.edit();
 		         editor.putBoolean("RATEME1", false);
 		         editor.commit();
@@ -83,7 +82,6 @@ public class C extends Activity  {
 		    	toggleButton.setBackgroundResource(R.drawable.b5);
 
 			    Intent i = new Intent(getApplicationContext(), Mainpanel1.class);
-			    Bundle b = new Bundle();
 		        SharedPreferences.Editor editor = pref.edit();
 		        editor.putBoolean("RATEME1", true);
 		        editor.commit();

@@ -28,7 +28,7 @@ public class Mainpanel1 extends Activity {
 	private MediaPlayer mp;
 	AdClass ad = new AdClass();
 	SharedPreferences pref;
-	boolean isfirest=true;
+	boolean isClapOn=true;
 	private boolean hasFlash,mRunning = false;
 	private PowerManager.WakeLock mWakeLock;
 	Camera.Parameters params;
@@ -60,8 +60,8 @@ public class Mainpanel1 extends Activity {
 		mAdView.addView(strip1);
 		ad.AdMobBanner1(Mainpanel1.this);
 		pref = PreferenceManager.getDefaultSharedPreferences(this);
-		isfirest = pref.getBoolean("RATEME1", false);
-		if (isfirest) {
+		isClapOn = pref.getBoolean("RATEME1", false);
+		if (isClapOn) {
 			flashButton.setBackgroundResource(R.drawable.actvdd);
 			text.setText("Clap to On Torch Feature Is Activated");
 		} else {
