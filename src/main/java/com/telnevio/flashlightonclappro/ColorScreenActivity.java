@@ -41,7 +41,7 @@ public class ColorScreenActivity extends Activity implements View.OnTouchListene
 	  touchLayout = (LinearLayout) findViewById(R.id.LayoutTouch);
 	  touchLayout.setOnTouchListener(this);
 	  
-	  Toast.makeText(getApplicationContext(), "Touch To Change Screen Color..", 1).show();
+	  Toast.makeText(getApplicationContext(), "Touch To Change Screen Color..", Toast.LENGTH_LONG).show();
 	  
 	 
 	 }
