@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdView;
 
 public class Preview extends Activity{
 	private AdView adView;
-	ImageSwitcher Switch;
+	ImageSwitcher imageSwitcher;
 	ImageView images;
 	private static int[] imageIDs = {R.drawable.splash
 	};
@@ -29,7 +29,7 @@ public class Preview extends Activity{
 		setContentView(R.layout.activity_preview);	
 		
 		
-		Switch = (ImageSwitcher)findViewById(R.id.imageSwitcher);		
+		imageSwitcher = (ImageSwitcher)findViewById(R.id.imageSwitcher);		
 		images = (ImageView) findViewById(R.id.imageView1);
 		images.setBackgroundResource(imageIDs[position]);	
 		
@@ -50,7 +50,7 @@ public class Preview extends Activity{
 			if (initialX > finalX) {
 				
 				if(position < totalimg) {
-					Switch.showNext();
+					imageSwitcher.showNext();
 					position++;
 					images.setBackgroundResource(imageIDs[position]);
 					}
@@ -63,7 +63,7 @@ public class Preview extends Activity{
 			} else {
 
 				if(position > 0) {
-				Switch.showPrevious(); 
+				imageSwitcher.showPrevious(); 
 				position--;
 				images.setBackgroundResource(imageIDs[position]);
 
