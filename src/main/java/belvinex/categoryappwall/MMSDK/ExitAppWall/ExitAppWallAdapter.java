@@ -120,7 +120,7 @@ public class ExitAppWallAdapter extends RecyclerView.Adapter<ExitAppWallAdapter.
         });
         if (homeList.size()>=6)
         {
-            holder.pb.setVisibility(RelativeLayout.GONE);
+            holder.pb.setVisibility(View.GONE);
         }
 
     }
@@ -146,13 +146,13 @@ public class ExitAppWallAdapter extends RecyclerView.Adapter<ExitAppWallAdapter.
 
             RelativeLayout rl = new RelativeLayout(activity);
             RelativeLayout.LayoutParams r1params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            r1params.addRule(Gravity.CENTER_HORIZONTAL);
+            r1params.addRule(RelativeLayout.RIGHT_OF);
             rl.setGravity(Gravity.CENTER_HORIZONTAL);
             rl.setLayoutParams(r1params);
 
             pb = new ProgressBar(activity);
             pbparams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            pbparams.addRule(Gravity.CENTER);
+            pbparams.addRule(RelativeLayout.END_OF);
             pb.setLayoutParams(pbparams);
             imageView = new ImageView(activity);
             paramsmImg.gravity = Gravity.CENTER_HORIZONTAL;
