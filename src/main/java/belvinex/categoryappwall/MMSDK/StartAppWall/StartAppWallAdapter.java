@@ -57,7 +57,7 @@ public class StartAppWallAdapter extends RecyclerView.Adapter<StartAppWallAdapte
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         cv=new CardView(c);
 
         // Card, progress bar and image sizes depend on the screen height
@@ -105,22 +105,22 @@ public class StartAppWallAdapter extends RecyclerView.Adapter<StartAppWallAdapte
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, final int i) {
-        currentPost = homeList.get(i);
-        viewHolder.TV_Title.setText(currentPost.getNameTitle());
-        viewHolder.imageView.setTag(currentPost.getImage());
-        viewHolder.TV_Title.setTag(i);
-        viewHolder.linearLayout.setTag(i);
-        viewHolder.imageView.setTag(i);
-        new DownloadImageTask(viewHolder.imageView, viewHolder.pb).execute(homeList.get(i).getImage());
-        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+        currentPost = homeList.get(position);
+        holder.TV_Title.setText(currentPost.getNameTitle());
+        holder.imageView.setTag(currentPost.getImage());
+        holder.TV_Title.setTag(position);
+        holder.linearLayout.setTag(position);
+        holder.imageView.setTag(position);
+        new DownloadImageTask(holder.imageView, holder.pb).execute(homeList.get(position).getImage());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickListener.onClick(v, i);
+                clickListener.onClick(v, position);
             }
         });
         if (homeList.size() >= 6) {
-            viewHolder.pb.setVisibility(View.GONE);
+            holder.pb.setVisibility(View.GONE);
         }
     }
 
