@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
@@ -25,6 +26,7 @@ public class StartScreenTest {
 		MainActivity1 start = Robolectric.buildActivity(MainActivity1.class).setup().get();
 		LinearLayout banner = (LinearLayout) start.findViewById(R.id.admobAD);
 		assertTrue(((LinearLayout) banner.getChildAt(0)).getChildAt(0) instanceof AdView);
+		assertTrue(start.findViewById(R.id.img1).getGlobalVisibleRect(new Rect()));
 
 		start.findViewById(R.id.img1).performClick();
 		assertEquals(Mainpanel1.class.getName(), started(start));
