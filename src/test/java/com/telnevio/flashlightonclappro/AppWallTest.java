@@ -116,7 +116,9 @@ public class AppWallTest {
 		return ((ViewGroup) ((ViewGroup) ((ViewGroup) card).getChildAt(0)).getChildAt(0)).getChildAt(part);
 	}
 
-	static void assertNoSpinnerLeft(RecyclerView wall) {
+	//Once the icon downloads that binding the cards queued have finished.
+	static void assertNoSpinnerLeft(RecyclerView wall) throws Exception {
+		Host.finishBackgroundWork();
 		for (int card = 0; card < wall.getChildCount(); card++) {
 			assertNotEquals(View.VISIBLE, picture(wall.getChildAt(card), 0).getVisibility());
 		}
