@@ -116,9 +116,7 @@ public class AppWallTest {
 		return ((ViewGroup) ((ViewGroup) ((ViewGroup) card).getChildAt(0)).getChildAt(0)).getChildAt(part);
 	}
 
-	//Once the icon downloads that binding the cards queued have finished.
-	static void assertNoSpinnerLeft(RecyclerView wall) throws Exception {
-		Host.finishBackgroundWork();
+	static void assertNoSpinnerLeft(RecyclerView wall) {
 		for (int card = 0; card < wall.getChildCount(); card++) {
 			assertNotEquals(View.VISIBLE, picture(wall.getChildAt(card), 0).getVisibility());
 		}

@@ -56,10 +56,13 @@ final class Host {
 		return server;
 	}
 
-	//Waits for the AsyncTasks queued so far, then runs what they posted to the main thread.
+	//Waits for the AsyncTasks queued so far and runs what they posted to the main thread, until that queues no more.
 	static void finishBackgroundWork() throws Exception {
 		waitForBackgroundWork();
-		shadowOf(Looper.getMainLooper()).idle();
+		while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+			shadowOf(Looper.getMainLooper()).idle();
+			waitForBackgroundWork();
+		}
 	}
 
 	static void waitForBackgroundWork() throws Exception {

@@ -30,7 +30,6 @@ public class Start {
 		Host.finishBackgroundWork();
 		System.out.println(activity.getTitle() + ": " + launcher.getSimpleName());
 		print(activity.findViewById(android.R.id.content), "");
-		Host.finishBackgroundWork();
 		feed.stop(0);
 	}
 
